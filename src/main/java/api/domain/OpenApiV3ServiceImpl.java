@@ -109,6 +109,7 @@ public class OpenApiV3ServiceImpl extends AbstractRestService implements OpenApi
         proxyClient = JAXRSClientFactory.fromClient(webClient, OpenApiV3RestClient.class, true);
         Response response = proxyClient.OAuth2Authorize(authorizationRequest);
         checkResponseStatus(response);
+        authorizationResponse = response.readEntity(AuthorizationResponse.class);
 
         Client client = WebClient.client(proxyClient);
         webClient = WebClient.fromClient(client);
@@ -125,6 +126,7 @@ public class OpenApiV3ServiceImpl extends AbstractRestService implements OpenApi
 
     public void checkResponseStatus(Response response) throws RestServiceException {
         if ((response.getStatus() != 200)) {
+            throw new RestServiceException("Request failed with HTTP status " + response.getStatus());
         }
     }
 
@@ -141,6 +143,6 @@ public class OpenApiV3ServiceImpl extends AbstractRestService implements OpenApi
 
     @Override
     public Response getAchievementsStats(int userId) {
-        return null;
+        return Response.ok(proxyClient.achievementsGet(userId, null, null, null)).build();
     }
 }
