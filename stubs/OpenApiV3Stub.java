@@ -23,6 +23,7 @@ import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.StringJoiner;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -94,22 +95,21 @@ public class OpenApiV3Stub {
             String[] nameValue = pair.split("=", 2);
             query.put(nameValue[0], URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", StandardCharsets.UTF_8));
         }
-        StringBuilder json = new StringBuilder("{\"achievements\":[");
+        StringJoiner json = new StringJoiner(",", "{\"achievements\":[", "]}");
         for (String[] achievement : achievements.getOrDefault(path.group(1), List.of())) {
             boolean matches = true;
             for (int i = 0; i < FILTERS.length; i++) {
                 matches &= !query.containsKey(FILTERS[i]) || query.get(FILTERS[i]).equals(achievement[i + 1]);
             }
             if (matches) {
-                json.append(json.charAt(json.length() - 1) == '[' ? "" : ",")
-                        .append("{\"name\":").append(quote(achievement[0]));
+                StringBuilder entry = new StringBuilder("{\"name\":").append(quote(achievement[0]));
                 for (int i = 0; i < FILTERS.length; i++) {
-                    json.append(",\"").append(FILTERS[i]).append("\":").append(quote(achievement[i + 1]));
+                    entry.append(",\"").append(FILTERS[i]).append("\":").append(quote(achievement[i + 1]));
                 }
-                json.append('}');
+                json.add(entry.append('}'));
             }
         }
-        send(exchange, 200, json.append("]}").toString());
+        send(exchange, 200, json.toString());
     }
 
     private static String credentials(HttpExchange exchange, String scheme) {
