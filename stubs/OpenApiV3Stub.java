@@ -30,6 +30,7 @@ import java.util.regex.Pattern;
 
 public class OpenApiV3Stub {
     private static final String[] FILTERS = {"activityType", "achievementType", "workoutClassification"};
+    private static final Pattern ACHIEVEMENTS_PATH = Pattern.compile("/Users/([^/]+)/achievements");
 
     private static final Set<String> consumers = new HashSet<>();
     // email -> {id, password}
@@ -80,7 +81,7 @@ public class OpenApiV3Stub {
     // match each filter given in the query.
     private static void achievements(HttpExchange exchange) throws IOException {
         String token = credentials(exchange, "Bearer ");
-        Matcher path = Pattern.compile("/Users/([^/]+)/achievements").matcher(exchange.getRequestURI().getPath());
+        Matcher path = ACHIEVEMENTS_PATH.matcher(exchange.getRequestURI().getPath());
         if (token == null || !tokens.containsKey(token)) {
             send(exchange, 401, "{\"error\":\"unauthorized\"}");
             return;
