@@ -30,7 +30,7 @@ import org.apache.cxf.transports.http.configuration.HTTPClientPolicy;
 
 public class OpenApiV3ServiceImpl extends AbstractRestService implements OpenApiV3Service {
     private static final String consumerId = "CONSUMER_ID_PLACEHOLDER";
-    private static final String consumerKey = "CONSUMER_SECRET_PLACEHOLDER";
+    private static final String consumerSecret = "CONSUMER_SECRET_PLACEHOLDER";
 
     private static final boolean CHUNKING_DEFAULT_VALUE = false;
 
@@ -59,7 +59,7 @@ public class OpenApiV3ServiceImpl extends AbstractRestService implements OpenApi
     @Override
     public void setup() {
         HTTPClientPolicy httpClientPolicy = new HTTPClientPolicy();
-        consumer = new OAuthClientUtils.Consumer(consumerId, consumerKey);
+        consumer = new OAuthClientUtils.Consumer(consumerId, consumerSecret);
         // Example: key "abc" and secret "xyz" join as "abc:xyz", which encodes to "YWJjOnh5eg==".
         // getBytes uses the platform default charset.
         basicKey = consumer.getKey() + ":" + consumer.getSecret();
