@@ -13,7 +13,6 @@ import java.util.Arrays;
 import javax.ws.rs.core.Response;
 
 import org.apache.cxf.common.util.Base64Utility;
-import org.apache.cxf.jaxrs.client.Client;
 import org.apache.cxf.jaxrs.client.ClientConfiguration;
 import org.apache.cxf.jaxrs.client.JAXRSClientFactory;
 import org.apache.cxf.jaxrs.client.WebClient;
@@ -111,8 +110,7 @@ public class OpenApiV3ServiceImpl extends AbstractRestService implements OpenApi
         checkResponseStatus(response);
         authorizationResponse = response.readEntity(AuthorizationResponse.class);
 
-        Client client = WebClient.client(proxyClient);
-        webClient = WebClient.fromClient(client);
+        webClient = WebClient.fromClient(WebClient.client(proxyClient));
         // replaceHeader, unlike header, removes the Basic value, so later requests send only the
         // Bearer token.
         webClient.replaceHeader("Authorization", "Bearer " + authorizationResponse.getAccessToken());
