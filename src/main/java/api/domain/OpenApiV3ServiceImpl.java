@@ -123,7 +123,7 @@ public class OpenApiV3ServiceImpl extends AbstractRestService implements OpenApi
     }
 
     public void checkResponseStatus(Response response) throws RestServiceException {
-        if ((response.getStatus() != 200)) {
+        if (response.getStatus() != 200) {
             response.close();
             throw new RestServiceException("Request failed with HTTP status " + response.getStatus());
         }
